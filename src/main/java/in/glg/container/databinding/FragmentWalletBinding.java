@@ -1,0 +1,1216 @@
+package in.glg.container.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import in.glg.container.R;
+
+/**
+ * Holds a typed reference to every view with an id in the fragment_wallet layout. Instances come
+ * only from bind, which builds one only after every lookup has succeeded, so no field is ever
+ * null.
+ */
+public final class FragmentWalletBinding implements ViewBinding {
+  /**
+   * The layout's top-level view, which getRoot returns; bind casts it to LinearLayout, so the
+   * layout's root element must be a LinearLayout or a subclass.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnWalletOverviewAddCash;
+
+  /**
+   * Holds a binding for an included layout rather than a View, so the views inside it are reached
+   * through this object.
+   */
+  @NonNull
+  public final SideBarRatingBarViewBinding clubStar;
+
+  @NonNull
+  public final ImageView clubStatusNext;
+
+  @NonNull
+  public final TextView dividerClubStatus;
+
+  @NonNull
+  public final LinearLayout gameLogLayout;
+
+  @NonNull
+  public final LinearLayout gameLogLayoutNew;
+
+  @NonNull
+  public final RecyclerView gameLogRv;
+
+  @NonNull
+  public final RecyclerView gameLogRvNew;
+
+  /**
+   * Holds a binding for an included layout, like clubStar; only the include's own root id is
+   * checked here.
+   */
+  @NonNull
+  public final HeaderTabViewBinding headerTabs;
+
+  @NonNull
+  public final ImageView imageView12;
+
+  @NonNull
+  public final ImageView imageView122;
+
+  @NonNull
+  public final ImageView imageView12Icon;
+
+  @NonNull
+  public final ImageView imageView14Icon;
+
+  @NonNull
+  public final ImageView imageView15Icon;
+
+  @NonNull
+  public final ImageView imageView18Icon;
+
+  @NonNull
+  public final ImageView imageView19Icon;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView22;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final ImageView imgDateSort;
+
+  @NonNull
+  public final ImageView imgNext;
+
+  @NonNull
+  public final ImageView imgPrevious;
+
+  @NonNull
+  public final ImageView ivTdsSection;
+
+  @NonNull
+  public final TextView lbWageringRequired;
+
+  @NonNull
+  public final ImageView lbWageringRequiredIcon;
+
+  @NonNull
+  public final TextView lblTdsKnowMore;
+
+  @NonNull
+  public final TextView lblWalletOverviewBonusBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewBonusEarnMore;
+
+  @NonNull
+  public final TextView lblWalletOverviewCashBackBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewClubName;
+
+  @NonNull
+  public final TextView lblWalletOverviewDepositBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewKYCRequired;
+
+  @NonNull
+  public final TextView lblWalletOverviewKYCRequiredArrrow;
+
+  @NonNull
+  public final TextView lblWalletOverviewKYCVer;
+
+  @NonNull
+  public final TextView lblWalletOverviewLoyaltyPoints;
+
+  @NonNull
+  public final TextView lblWalletOverviewMegaCredit;
+
+  @NonNull
+  public final TextView lblWalletOverviewMegaCreditBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewPendingBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewPendingEarnMore;
+
+  @NonNull
+  public final TextView lblWalletOverviewRreleasedBonusBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewTotalCash;
+
+  @NonNull
+  public final TextView lblWalletOverviewWageringBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewWageringEarnMore;
+
+  @NonNull
+  public final TextView lblWalletOverviewWithDrawBalance;
+
+  @NonNull
+  public final TextView lblWalletOverviewWithdraw;
+
+  @NonNull
+  public final LinearLayout lblWithdrawInProgressViewPager;
+
+  @NonNull
+  public final LinearLayout linDateSort;
+
+  @NonNull
+  public final LinearLayout llBonusBalance;
+
+  @NonNull
+  public final LinearLayout llClubStatus;
+
+  @NonNull
+  public final LinearLayout llNextPrevious;
+
+  @NonNull
+  public final LinearLayout llPendingBonus;
+
+  @NonNull
+  public final AppCompatTextView noDataAvailableTv;
+
+  @NonNull
+  public final AppCompatTextView noDataAvailableTvTransaction;
+
+  @NonNull
+  public final ImageView releasedBonusImageView2;
+
+  @NonNull
+  public final ImageView releasedBonusTextView18Icon;
+
+  @NonNull
+  public final TextView rreleasedBonusTextView18;
+
+  @NonNull
+  public final LinearLayout shimmerView;
+
+  @NonNull
+  public final TextView textView118;
+
+  @NonNull
+  public final TextView textView1182;
+
+  @NonNull
+  public final TextView textView12;
+
+  @NonNull
+  public final TextView textView128;
+
+  @NonNull
+  public final TextView textView14;
+
+  @NonNull
+  public final TextView textView15;
+
+  @NonNull
+  public final TextView textView18;
+
+  @NonNull
+  public final TextView textView19;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView6;
+
+  /**
+   * Holds a binding for an included layout, like clubStar and headerTabs.
+   */
+  @NonNull
+  public final ToolbarBinding topBar;
+
+  /**
+   * Typed as plain View, so the layout element with this id may be any view class.
+   */
+  @NonNull
+  public final View tvDivider;
+
+  @NonNull
+  public final TextView tvTDSAmount;
+
+  @NonNull
+  public final TextView tvWdCount;
+
+  @NonNull
+  public final TextView tvlbltds;
+
+  @NonNull
+  public final ImageView tvlbltdsIcon;
+
+  @NonNull
+  public final TextView txtSortDate;
+
+  @NonNull
+  public final ImageView wageringIcon;
+
+  @NonNull
+  public final AppCompatImageView walletBonusTabCloseIv;
+
+  @NonNull
+  public final AppCompatImageView walletMegaCreditTabCloseIv;
+
+  @NonNull
+  public final LinearLayout walletOrderSubTab;
+
+  @NonNull
+  public final LinearLayout walletOrderTab;
+
+  @NonNull
+  public final LinearLayout walletOrderTabBonus;
+
+  @NonNull
+  public final AppCompatImageView walletOrderTabCloseIv;
+
+  @NonNull
+  public final LinearLayout walletOrderTabMegacredit;
+
+  @NonNull
+  public final LinearLayout walletOrderTabOrder;
+
+  @NonNull
+  public final LinearLayout walletOrderTabTDS;
+
+  @NonNull
+  public final LinearLayout walletOrderTabWinning;
+
+  @NonNull
+  public final LinearLayout walletOrderTabWithdraw;
+
+  @NonNull
+  public final LinearLayout walletSummary;
+
+  @NonNull
+  public final AppCompatImageView walletTDSTabCloseIv;
+
+  @NonNull
+  public final RecyclerView walletTransactionList;
+
+  @NonNull
+  public final RecyclerView walletTransactionListBonus;
+
+  @NonNull
+  public final RecyclerView walletTransactionListMegaCredit;
+
+  @NonNull
+  public final RecyclerView walletTransactionListTDS;
+
+  @NonNull
+  public final RecyclerView walletTransactionListWithdraw;
+
+  @NonNull
+  public final AppCompatImageView walletWinningTabCloseIv;
+
+  @NonNull
+  public final AppCompatImageView walletWithdrawTabCloseIv;
+
+  @NonNull
+  public final ViewPager withdarwViewpager;
+
+  /**
+   * Private so that bind is the only way in, and bind checks every argument for null before
+   * calling it. The parameter order must match the argument list in bind exactly; adjacent
+   * parameters of the same type would still compile if swapped.
+   */
+  private FragmentWalletBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnWalletOverviewAddCash, @NonNull SideBarRatingBarViewBinding clubStar,
+      @NonNull ImageView clubStatusNext, @NonNull TextView dividerClubStatus,
+      @NonNull LinearLayout gameLogLayout, @NonNull LinearLayout gameLogLayoutNew,
+      @NonNull RecyclerView gameLogRv, @NonNull RecyclerView gameLogRvNew,
+      @NonNull HeaderTabViewBinding headerTabs, @NonNull ImageView imageView12,
+      @NonNull ImageView imageView122, @NonNull ImageView imageView12Icon,
+      @NonNull ImageView imageView14Icon, @NonNull ImageView imageView15Icon,
+      @NonNull ImageView imageView18Icon, @NonNull ImageView imageView19Icon,
+      @NonNull ImageView imageView2, @NonNull ImageView imageView22, @NonNull ImageView imageView3,
+      @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6,
+      @NonNull ImageView imgDateSort, @NonNull ImageView imgNext, @NonNull ImageView imgPrevious,
+      @NonNull ImageView ivTdsSection, @NonNull TextView lbWageringRequired,
+      @NonNull ImageView lbWageringRequiredIcon, @NonNull TextView lblTdsKnowMore,
+      @NonNull TextView lblWalletOverviewBonusBalance,
+      @NonNull TextView lblWalletOverviewBonusEarnMore,
+      @NonNull TextView lblWalletOverviewCashBackBalance,
+      @NonNull TextView lblWalletOverviewClubName,
+      @NonNull TextView lblWalletOverviewDepositBalance,
+      @NonNull TextView lblWalletOverviewKYCRequired,
+      @NonNull TextView lblWalletOverviewKYCRequiredArrrow,
+      @NonNull TextView lblWalletOverviewKYCVer, @NonNull TextView lblWalletOverviewLoyaltyPoints,
+      @NonNull TextView lblWalletOverviewMegaCredit,
+      @NonNull TextView lblWalletOverviewMegaCreditBalance,
+      @NonNull TextView lblWalletOverviewPendingBalance,
+      @NonNull TextView lblWalletOverviewPendingEarnMore,
+      @NonNull TextView lblWalletOverviewRreleasedBonusBalance,
+      @NonNull TextView lblWalletOverviewTotalCash,
+      @NonNull TextView lblWalletOverviewWageringBalance,
+      @NonNull TextView lblWalletOverviewWageringEarnMore,
+      @NonNull TextView lblWalletOverviewWithDrawBalance,
+      @NonNull TextView lblWalletOverviewWithdraw,
+      @NonNull LinearLayout lblWithdrawInProgressViewPager, @NonNull LinearLayout linDateSort,
+      @NonNull LinearLayout llBonusBalance, @NonNull LinearLayout llClubStatus,
+      @NonNull LinearLayout llNextPrevious, @NonNull LinearLayout llPendingBonus,
+      @NonNull AppCompatTextView noDataAvailableTv,
+      @NonNull AppCompatTextView noDataAvailableTvTransaction,
+      @NonNull ImageView releasedBonusImageView2,
+      @NonNull ImageView releasedBonusTextView18Icon,
+      @NonNull TextView rreleasedBonusTextView18, @NonNull LinearLayout shimmerView,
+      @NonNull TextView textView118, @NonNull TextView textView1182, @NonNull TextView textView12,
+      @NonNull TextView textView128, @NonNull TextView textView14, @NonNull TextView textView15,
+      @NonNull TextView textView18, @NonNull TextView textView19, @NonNull TextView textView2,
+      @NonNull TextView textView6, @NonNull ToolbarBinding topBar, @NonNull View tvDivider,
+      @NonNull TextView tvTDSAmount, @NonNull TextView tvWdCount, @NonNull TextView tvlbltds,
+      @NonNull ImageView tvlbltdsIcon, @NonNull TextView txtSortDate,
+      @NonNull ImageView wageringIcon, @NonNull AppCompatImageView walletBonusTabCloseIv,
+      @NonNull AppCompatImageView walletMegaCreditTabCloseIv,
+      @NonNull LinearLayout walletOrderSubTab, @NonNull LinearLayout walletOrderTab,
+      @NonNull LinearLayout walletOrderTabBonus,
+      @NonNull AppCompatImageView walletOrderTabCloseIv,
+      @NonNull LinearLayout walletOrderTabMegacredit, @NonNull LinearLayout walletOrderTabOrder,
+      @NonNull LinearLayout walletOrderTabTDS, @NonNull LinearLayout walletOrderTabWinning,
+      @NonNull LinearLayout walletOrderTabWithdraw, @NonNull LinearLayout walletSummary,
+      @NonNull AppCompatImageView walletTDSTabCloseIv,
+      @NonNull RecyclerView walletTransactionList,
+      @NonNull RecyclerView walletTransactionListBonus,
+      @NonNull RecyclerView walletTransactionListMegaCredit,
+      @NonNull RecyclerView walletTransactionListTDS,
+      @NonNull RecyclerView walletTransactionListWithdraw,
+      @NonNull AppCompatImageView walletWinningTabCloseIv,
+      @NonNull AppCompatImageView walletWithdrawTabCloseIv,
+      @NonNull ViewPager withdarwViewpager) {
+    this.rootView = rootView;
+    this.btnWalletOverviewAddCash = btnWalletOverviewAddCash;
+    this.clubStar = clubStar;
+    this.clubStatusNext = clubStatusNext;
+    this.dividerClubStatus = dividerClubStatus;
+    this.gameLogLayout = gameLogLayout;
+    this.gameLogLayoutNew = gameLogLayoutNew;
+    this.gameLogRv = gameLogRv;
+    this.gameLogRvNew = gameLogRvNew;
+    this.headerTabs = headerTabs;
+    this.imageView12 = imageView12;
+    this.imageView122 = imageView122;
+    this.imageView12Icon = imageView12Icon;
+    this.imageView14Icon = imageView14Icon;
+    this.imageView15Icon = imageView15Icon;
+    this.imageView18Icon = imageView18Icon;
+    this.imageView19Icon = imageView19Icon;
+    this.imageView2 = imageView2;
+    this.imageView22 = imageView22;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.imgDateSort = imgDateSort;
+    this.imgNext = imgNext;
+    this.imgPrevious = imgPrevious;
+    this.ivTdsSection = ivTdsSection;
+    this.lbWageringRequired = lbWageringRequired;
+    this.lbWageringRequiredIcon = lbWageringRequiredIcon;
+    this.lblTdsKnowMore = lblTdsKnowMore;
+    this.lblWalletOverviewBonusBalance = lblWalletOverviewBonusBalance;
+    this.lblWalletOverviewBonusEarnMore = lblWalletOverviewBonusEarnMore;
+    this.lblWalletOverviewCashBackBalance = lblWalletOverviewCashBackBalance;
+    this.lblWalletOverviewClubName = lblWalletOverviewClubName;
+    this.lblWalletOverviewDepositBalance = lblWalletOverviewDepositBalance;
+    this.lblWalletOverviewKYCRequired = lblWalletOverviewKYCRequired;
+    this.lblWalletOverviewKYCRequiredArrrow = lblWalletOverviewKYCRequiredArrrow;
+    this.lblWalletOverviewKYCVer = lblWalletOverviewKYCVer;
+    this.lblWalletOverviewLoyaltyPoints = lblWalletOverviewLoyaltyPoints;
+    this.lblWalletOverviewMegaCredit = lblWalletOverviewMegaCredit;
+    this.lblWalletOverviewMegaCreditBalance = lblWalletOverviewMegaCreditBalance;
+    this.lblWalletOverviewPendingBalance = lblWalletOverviewPendingBalance;
+    this.lblWalletOverviewPendingEarnMore = lblWalletOverviewPendingEarnMore;
+    this.lblWalletOverviewRreleasedBonusBalance = lblWalletOverviewRreleasedBonusBalance;
+    this.lblWalletOverviewTotalCash = lblWalletOverviewTotalCash;
+    this.lblWalletOverviewWageringBalance = lblWalletOverviewWageringBalance;
+    this.lblWalletOverviewWageringEarnMore = lblWalletOverviewWageringEarnMore;
+    this.lblWalletOverviewWithDrawBalance = lblWalletOverviewWithDrawBalance;
+    this.lblWalletOverviewWithdraw = lblWalletOverviewWithdraw;
+    this.lblWithdrawInProgressViewPager = lblWithdrawInProgressViewPager;
+    this.linDateSort = linDateSort;
+    this.llBonusBalance = llBonusBalance;
+    this.llClubStatus = llClubStatus;
+    this.llNextPrevious = llNextPrevious;
+    this.llPendingBonus = llPendingBonus;
+    this.noDataAvailableTv = noDataAvailableTv;
+    this.noDataAvailableTvTransaction = noDataAvailableTvTransaction;
+    this.releasedBonusImageView2 = releasedBonusImageView2;
+    this.releasedBonusTextView18Icon = releasedBonusTextView18Icon;
+    this.rreleasedBonusTextView18 = rreleasedBonusTextView18;
+    this.shimmerView = shimmerView;
+    this.textView118 = textView118;
+    this.textView1182 = textView1182;
+    this.textView12 = textView12;
+    this.textView128 = textView128;
+    this.textView14 = textView14;
+    this.textView15 = textView15;
+    this.textView18 = textView18;
+    this.textView19 = textView19;
+    this.textView2 = textView2;
+    this.textView6 = textView6;
+    this.topBar = topBar;
+    this.tvDivider = tvDivider;
+    this.tvTDSAmount = tvTDSAmount;
+    this.tvWdCount = tvWdCount;
+    this.tvlbltds = tvlbltds;
+    this.tvlbltdsIcon = tvlbltdsIcon;
+    this.txtSortDate = txtSortDate;
+    this.wageringIcon = wageringIcon;
+    this.walletBonusTabCloseIv = walletBonusTabCloseIv;
+    this.walletMegaCreditTabCloseIv = walletMegaCreditTabCloseIv;
+    this.walletOrderSubTab = walletOrderSubTab;
+    this.walletOrderTab = walletOrderTab;
+    this.walletOrderTabBonus = walletOrderTabBonus;
+    this.walletOrderTabCloseIv = walletOrderTabCloseIv;
+    this.walletOrderTabMegacredit = walletOrderTabMegacredit;
+    this.walletOrderTabOrder = walletOrderTabOrder;
+    this.walletOrderTabTDS = walletOrderTabTDS;
+    this.walletOrderTabWinning = walletOrderTabWinning;
+    this.walletOrderTabWithdraw = walletOrderTabWithdraw;
+    this.walletSummary = walletSummary;
+    this.walletTDSTabCloseIv = walletTDSTabCloseIv;
+    this.walletTransactionList = walletTransactionList;
+    this.walletTransactionListBonus = walletTransactionListBonus;
+    this.walletTransactionListMegaCredit = walletTransactionListMegaCredit;
+    this.walletTransactionListTDS = walletTransactionListTDS;
+    this.walletTransactionListWithdraw = walletTransactionListWithdraw;
+    this.walletWinningTabCloseIv = walletWinningTabCloseIv;
+    this.walletWithdrawTabCloseIv = walletWithdrawTabCloseIv;
+    this.withdarwViewpager = withdarwViewpager;
+  }
+
+  /**
+   * Returns the same LinearLayout instance on every call.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the inflater has no ViewGroup to build LayoutParams from, so the root's
+   * layout_ attributes in the XML are not applied until something adds the view to a parent.
+   */
+  @NonNull
+  public static FragmentWalletBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true, parent must be non-null, or addView below throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static FragmentWalletBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false. With true, LayoutInflater returns the parent
+    // instead of the inflated view, and bind would then search and cast the wrong view. Passing
+    // parent still lets the root's XML layout params be resolved against it.
+    View root = inflater.inflate(R.layout.fragment_wallet, parent, false);
+    // Attaching is done here by hand so that root is still the inflated layout when it reaches
+    // bind.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required view by id under rootView and fails with the first id that cannot be
+   * found. findViewById also matches rootView itself. If an id appears more than once, the first
+   * match found is used.
+   */
+  @NonNull
+  public static FragmentWalletBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so a missing view can be named in the exception below.
+    int id;
+    // Any break out of this labeled block skips the constructor and goes to the exception after
+    // it. The return is reached only when every lookup has found a view.
+    missingId: {
+      // Set id before each lookup. The exception reports whatever id holds when the break happens,
+      // so a lookup added without its own assignment would be reported under the previous view's
+      // id.
+      id = R.id.btnWalletOverviewAddCash;
+      // The found view is cast to the declared type when it is assigned. If the layout has a view
+      // with this id but of another class, a ClassCastException is thrown here instead of the
+      // missing-view exception.
+      Button btnWalletOverviewAddCash = rootView.findViewById(id);
+      if (btnWalletOverviewAddCash == null) {
+        break missingId;
+      }
+
+      // Lookups run in the order of the field names, not the order of the layout. When several
+      // views are missing, only the first in this order is reported.
+      id = R.id.clubStar;
+      View clubStar = rootView.findViewById(id);
+      if (clubStar == null) {
+        break missingId;
+      }
+      // The included layout's views are resolved by its own binding class, so this lookup only
+      // checks that the include's root id is present.
+      SideBarRatingBarViewBinding binding_clubStar = SideBarRatingBarViewBinding.bind(clubStar);
+
+      id = R.id.club_status_next;
+      ImageView clubStatusNext = rootView.findViewById(id);
+      if (clubStatusNext == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerClubStatus;
+      TextView dividerClubStatus = rootView.findViewById(id);
+      if (dividerClubStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.gameLogLayout;
+      LinearLayout gameLogLayout = rootView.findViewById(id);
+      if (gameLogLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.gameLogLayout_new;
+      LinearLayout gameLogLayoutNew = rootView.findViewById(id);
+      if (gameLogLayoutNew == null) {
+        break missingId;
+      }
+
+      id = R.id.gameLogRv;
+      RecyclerView gameLogRv = rootView.findViewById(id);
+      if (gameLogRv == null) {
+        break missingId;
+      }
+
+      id = R.id.gameLogRv_new;
+      RecyclerView gameLogRvNew = rootView.findViewById(id);
+      if (gameLogRvNew == null) {
+        break missingId;
+      }
+
+      // Like clubStar, only the include's root id is checked here; the rest is left to
+      // HeaderTabViewBinding.bind.
+      id = R.id.header_tabs;
+      View headerTabs = rootView.findViewById(id);
+      if (headerTabs == null) {
+        break missingId;
+      }
+      HeaderTabViewBinding binding_headerTabs = HeaderTabViewBinding.bind(headerTabs);
+
+      id = R.id.imageView12;
+      ImageView imageView12 = rootView.findViewById(id);
+      if (imageView12 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView122;
+      ImageView imageView122 = rootView.findViewById(id);
+      if (imageView122 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView12_icon;
+      ImageView imageView12Icon = rootView.findViewById(id);
+      if (imageView12Icon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView14_icon;
+      ImageView imageView14Icon = rootView.findViewById(id);
+      if (imageView14Icon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView15_icon;
+      ImageView imageView15Icon = rootView.findViewById(id);
+      if (imageView15Icon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView18_icon;
+      ImageView imageView18Icon = rootView.findViewById(id);
+      if (imageView18Icon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView19_icon;
+      ImageView imageView19Icon = rootView.findViewById(id);
+      if (imageView19Icon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = rootView.findViewById(id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView22;
+      ImageView imageView22 = rootView.findViewById(id);
+      if (imageView22 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView3;
+      ImageView imageView3 = rootView.findViewById(id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView4;
+      ImageView imageView4 = rootView.findViewById(id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView5;
+      ImageView imageView5 = rootView.findViewById(id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView6;
+      ImageView imageView6 = rootView.findViewById(id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_date_sort;
+      ImageView imgDateSort = rootView.findViewById(id);
+      if (imgDateSort == null) {
+        break missingId;
+      }
+
+      id = R.id.img_next;
+      ImageView imgNext = rootView.findViewById(id);
+      if (imgNext == null) {
+        break missingId;
+      }
+
+      id = R.id.img_previous;
+      ImageView imgPrevious = rootView.findViewById(id);
+      if (imgPrevious == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tds_section;
+      ImageView ivTdsSection = rootView.findViewById(id);
+      if (ivTdsSection == null) {
+        break missingId;
+      }
+
+      id = R.id.lbWageringRequired;
+      TextView lbWageringRequired = rootView.findViewById(id);
+      if (lbWageringRequired == null) {
+        break missingId;
+      }
+
+      id = R.id.lbWageringRequired_icon;
+      ImageView lbWageringRequiredIcon = rootView.findViewById(id);
+      if (lbWageringRequiredIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.lblTdsKnowMore;
+      TextView lblTdsKnowMore = rootView.findViewById(id);
+      if (lblTdsKnowMore == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewBonusBalance;
+      TextView lblWalletOverviewBonusBalance = rootView.findViewById(id);
+      if (lblWalletOverviewBonusBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewBonusEarnMore;
+      TextView lblWalletOverviewBonusEarnMore = rootView.findViewById(id);
+      if (lblWalletOverviewBonusEarnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewCashBackBalance;
+      TextView lblWalletOverviewCashBackBalance = rootView.findViewById(id);
+      if (lblWalletOverviewCashBackBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewClubName;
+      TextView lblWalletOverviewClubName = rootView.findViewById(id);
+      if (lblWalletOverviewClubName == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewDepositBalance;
+      TextView lblWalletOverviewDepositBalance = rootView.findViewById(id);
+      if (lblWalletOverviewDepositBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewKYCRequired;
+      TextView lblWalletOverviewKYCRequired = rootView.findViewById(id);
+      if (lblWalletOverviewKYCRequired == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewKYCRequiredArrrow;
+      TextView lblWalletOverviewKYCRequiredArrrow = rootView.findViewById(id);
+      if (lblWalletOverviewKYCRequiredArrrow == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewKYCVer;
+      TextView lblWalletOverviewKYCVer = rootView.findViewById(id);
+      if (lblWalletOverviewKYCVer == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewLoyaltyPoints;
+      TextView lblWalletOverviewLoyaltyPoints = rootView.findViewById(id);
+      if (lblWalletOverviewLoyaltyPoints == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewMegaCredit;
+      TextView lblWalletOverviewMegaCredit = rootView.findViewById(id);
+      if (lblWalletOverviewMegaCredit == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewMegaCreditBalance;
+      TextView lblWalletOverviewMegaCreditBalance = rootView.findViewById(id);
+      if (lblWalletOverviewMegaCreditBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewPendingBalance;
+      TextView lblWalletOverviewPendingBalance = rootView.findViewById(id);
+      if (lblWalletOverviewPendingBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewPendingEarnMore;
+      TextView lblWalletOverviewPendingEarnMore = rootView.findViewById(id);
+      if (lblWalletOverviewPendingEarnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewRreleased_bonusBalance;
+      TextView lblWalletOverviewRreleasedBonusBalance = rootView.findViewById(id);
+      if (lblWalletOverviewRreleasedBonusBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewTotalCash;
+      TextView lblWalletOverviewTotalCash = rootView.findViewById(id);
+      if (lblWalletOverviewTotalCash == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewWageringBalance;
+      TextView lblWalletOverviewWageringBalance = rootView.findViewById(id);
+      if (lblWalletOverviewWageringBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewWageringEarnMore;
+      TextView lblWalletOverviewWageringEarnMore = rootView.findViewById(id);
+      if (lblWalletOverviewWageringEarnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewWithDrawBalance;
+      TextView lblWalletOverviewWithDrawBalance = rootView.findViewById(id);
+      if (lblWalletOverviewWithDrawBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWalletOverviewWithdraw;
+      TextView lblWalletOverviewWithdraw = rootView.findViewById(id);
+      if (lblWalletOverviewWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWithdrawInProgressViewPager;
+      LinearLayout lblWithdrawInProgressViewPager = rootView.findViewById(id);
+      if (lblWithdrawInProgressViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.lin_date_sort;
+      LinearLayout linDateSort = rootView.findViewById(id);
+      if (linDateSort == null) {
+        break missingId;
+      }
+
+      id = R.id.llBonusBalance;
+      LinearLayout llBonusBalance = rootView.findViewById(id);
+      if (llBonusBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_club_status;
+      LinearLayout llClubStatus = rootView.findViewById(id);
+      if (llClubStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.llNextPrevious;
+      LinearLayout llNextPrevious = rootView.findViewById(id);
+      if (llNextPrevious == null) {
+        break missingId;
+      }
+
+      id = R.id.llPendingBonus;
+      LinearLayout llPendingBonus = rootView.findViewById(id);
+      if (llPendingBonus == null) {
+        break missingId;
+      }
+
+      id = R.id.noDataAvailableTv;
+      // This layout element must be an AppCompatTextView or a subclass, because a plain TextView
+      // with this id fails the cast on assignment.
+      AppCompatTextView noDataAvailableTv = rootView.findViewById(id);
+      if (noDataAvailableTv == null) {
+        break missingId;
+      }
+
+      id = R.id.noDataAvailableTv_transaction;
+      AppCompatTextView noDataAvailableTvTransaction = rootView.findViewById(id);
+      if (noDataAvailableTvTransaction == null) {
+        break missingId;
+      }
+
+      id = R.id.released_bonus_imageView2;
+      ImageView releasedBonusImageView2 = rootView.findViewById(id);
+      if (releasedBonusImageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.released_bonus_textView18_icon;
+      ImageView releasedBonusTextView18Icon = rootView.findViewById(id);
+      if (releasedBonusTextView18Icon == null) {
+        break missingId;
+      }
+
+      id = R.id.rreleased_bonus_textView18;
+      TextView rreleasedBonusTextView18 = rootView.findViewById(id);
+      if (rreleasedBonusTextView18 == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerView;
+      LinearLayout shimmerView = rootView.findViewById(id);
+      if (shimmerView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView118;
+      TextView textView118 = rootView.findViewById(id);
+      if (textView118 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1182;
+      TextView textView1182 = rootView.findViewById(id);
+      if (textView1182 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView12;
+      TextView textView12 = rootView.findViewById(id);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView128;
+      TextView textView128 = rootView.findViewById(id);
+      if (textView128 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView14;
+      TextView textView14 = rootView.findViewById(id);
+      if (textView14 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView15;
+      TextView textView15 = rootView.findViewById(id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView18;
+      TextView textView18 = rootView.findViewById(id);
+      if (textView18 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView19;
+      TextView textView19 = rootView.findViewById(id);
+      if (textView19 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView6;
+      TextView textView6 = rootView.findViewById(id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      // Like the other included layouts, only the include's root id is checked here; the rest is
+      // left to ToolbarBinding.bind.
+      id = R.id.topBar;
+      View topBar = rootView.findViewById(id);
+      if (topBar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_topBar = ToolbarBinding.bind(topBar);
+
+      // No cast beyond View, so this lookup fails only when the id is absent.
+      id = R.id.tvDivider;
+      View tvDivider = rootView.findViewById(id);
+      if (tvDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTDSAmount;
+      TextView tvTDSAmount = rootView.findViewById(id);
+      if (tvTDSAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWdCount;
+      TextView tvWdCount = rootView.findViewById(id);
+      if (tvWdCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvlbltds;
+      TextView tvlbltds = rootView.findViewById(id);
+      if (tvlbltds == null) {
+        break missingId;
+      }
+
+      id = R.id.tvlbltds_icon;
+      ImageView tvlbltdsIcon = rootView.findViewById(id);
+      if (tvlbltdsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_sort_date;
+      TextView txtSortDate = rootView.findViewById(id);
+      if (txtSortDate == null) {
+        break missingId;
+      }
+
+      id = R.id.wagering_icon;
+      ImageView wageringIcon = rootView.findViewById(id);
+      if (wageringIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.walletBonusTabCloseIv;
+      AppCompatImageView walletBonusTabCloseIv = rootView.findViewById(id);
+      if (walletBonusTabCloseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.walletMegaCreditTabCloseIv;
+      AppCompatImageView walletMegaCreditTabCloseIv = rootView.findViewById(id);
+      if (walletMegaCreditTabCloseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_sub_tab;
+      LinearLayout walletOrderSubTab = rootView.findViewById(id);
+      if (walletOrderSubTab == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_tab;
+      LinearLayout walletOrderTab = rootView.findViewById(id);
+      if (walletOrderTab == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_tab_bonus;
+      LinearLayout walletOrderTabBonus = rootView.findViewById(id);
+      if (walletOrderTabBonus == null) {
+        break missingId;
+      }
+
+      id = R.id.walletOrderTabCloseIv;
+      AppCompatImageView walletOrderTabCloseIv = rootView.findViewById(id);
+      if (walletOrderTabCloseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_tab_megacredit;
+      LinearLayout walletOrderTabMegacredit = rootView.findViewById(id);
+      if (walletOrderTabMegacredit == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_tab_order;
+      LinearLayout walletOrderTabOrder = rootView.findViewById(id);
+      if (walletOrderTabOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_tab_TDS;
+      LinearLayout walletOrderTabTDS = rootView.findViewById(id);
+      if (walletOrderTabTDS == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_tab_winning;
+      LinearLayout walletOrderTabWinning = rootView.findViewById(id);
+      if (walletOrderTabWinning == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_order_tab_withdraw;
+      LinearLayout walletOrderTabWithdraw = rootView.findViewById(id);
+      if (walletOrderTabWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_summary;
+      LinearLayout walletSummary = rootView.findViewById(id);
+      if (walletSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.walletTDSTabCloseIv;
+      AppCompatImageView walletTDSTabCloseIv = rootView.findViewById(id);
+      if (walletTDSTabCloseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_transaction_list;
+      RecyclerView walletTransactionList = rootView.findViewById(id);
+      if (walletTransactionList == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_transaction_list_bonus;
+      RecyclerView walletTransactionListBonus = rootView.findViewById(id);
+      if (walletTransactionListBonus == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_transaction_list_MegaCredit;
+      RecyclerView walletTransactionListMegaCredit = rootView.findViewById(id);
+      if (walletTransactionListMegaCredit == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_transaction_list_TDS;
+      RecyclerView walletTransactionListTDS = rootView.findViewById(id);
+      if (walletTransactionListTDS == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_transaction_list_withdraw;
+      RecyclerView walletTransactionListWithdraw = rootView.findViewById(id);
+      if (walletTransactionListWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id.walletWinningTabCloseIv;
+      AppCompatImageView walletWinningTabCloseIv = rootView.findViewById(id);
+      if (walletWinningTabCloseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.walletWithdrawTabCloseIv;
+      AppCompatImageView walletWithdrawTabCloseIv = rootView.findViewById(id);
+      if (walletWithdrawTabCloseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.withdarw_viewpager;
+      ViewPager withdarwViewpager = rootView.findViewById(id);
+      if (withdarwViewpager == null) {
+        break missingId;
+      }
+
+      // The cast of rootView happens only after every lookup has succeeded. A non-LinearLayout
+      // root that has all ids therefore fails here with ClassCastException, not at the start of
+      // bind.
+      return new FragmentWalletBinding((LinearLayout) rootView, btnWalletOverviewAddCash,
+          binding_clubStar, clubStatusNext, dividerClubStatus, gameLogLayout, gameLogLayoutNew,
+          gameLogRv, gameLogRvNew, binding_headerTabs, imageView12, imageView122, imageView12Icon,
+          imageView14Icon, imageView15Icon, imageView18Icon, imageView19Icon, imageView2,
+          imageView22, imageView3, imageView4, imageView5, imageView6, imgDateSort, imgNext,
+          imgPrevious, ivTdsSection, lbWageringRequired, lbWageringRequiredIcon, lblTdsKnowMore,
+          lblWalletOverviewBonusBalance, lblWalletOverviewBonusEarnMore,
+          lblWalletOverviewCashBackBalance, lblWalletOverviewClubName,
+          lblWalletOverviewDepositBalance, lblWalletOverviewKYCRequired,
+          lblWalletOverviewKYCRequiredArrrow, lblWalletOverviewKYCVer,
+          lblWalletOverviewLoyaltyPoints, lblWalletOverviewMegaCredit,
+          lblWalletOverviewMegaCreditBalance, lblWalletOverviewPendingBalance,
+          lblWalletOverviewPendingEarnMore, lblWalletOverviewRreleasedBonusBalance,
+          lblWalletOverviewTotalCash, lblWalletOverviewWageringBalance,
+          lblWalletOverviewWageringEarnMore, lblWalletOverviewWithDrawBalance,
+          lblWalletOverviewWithdraw, lblWithdrawInProgressViewPager, linDateSort, llBonusBalance,
+          llClubStatus, llNextPrevious, llPendingBonus, noDataAvailableTv,
+          noDataAvailableTvTransaction, releasedBonusImageView2, releasedBonusTextView18Icon,
+          rreleasedBonusTextView18, shimmerView, textView118, textView1182, textView12, textView128,
+          textView14, textView15, textView18, textView19, textView2, textView6, binding_topBar,
+          tvDivider, tvTDSAmount, tvWdCount, tvlbltds, tvlbltdsIcon, txtSortDate, wageringIcon,
+          walletBonusTabCloseIv, walletMegaCreditTabCloseIv, walletOrderSubTab, walletOrderTab,
+          walletOrderTabBonus, walletOrderTabCloseIv, walletOrderTabMegacredit, walletOrderTabOrder,
+          walletOrderTabTDS, walletOrderTabWinning, walletOrderTabWithdraw, walletSummary,
+          walletTDSTabCloseIv, walletTransactionList, walletTransactionListBonus,
+          walletTransactionListMegaCredit, walletTransactionListTDS, walletTransactionListWithdraw,
+          walletWinningTabCloseIv, walletWithdrawTabCloseIv, withdarwViewpager);
+    }
+    // id still holds the value of the last failed lookup. getResourceName turns it into its
+    // package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as NullPointerException, not as a checked exception. Callers see
+    // it as a runtime failure during bind or inflate.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
