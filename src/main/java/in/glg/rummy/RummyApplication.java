@@ -324,7 +324,7 @@ public class RummyApplication extends Application implements SocketDataCallback 
                 }).collect(Collectors.toList());
             else {
                 Predicate p = o -> {
-                    if (!(((Event) o).getTableId().equalsIgnoreCase(tableId)))
+                    if (!(((Event) ((SocketResponseData) o).getSocket_response()).getTableId().equalsIgnoreCase(tableId)))
                         return true;
                     else
                         return false;
@@ -663,7 +663,7 @@ public class RummyApplication extends Application implements SocketDataCallback 
 
         // The background flag is true from an activity's pause until the next resume, including
         // the short gap while one activity replaces another.
-        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ((Application) mContext.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 isRummyAppInBackground = false;
@@ -1694,7 +1694,7 @@ public class RummyApplication extends Application implements SocketDataCallback 
         launchNewActivity(lobbyIntent, true);
 
         Intent closeTablesIntent = new Intent( "CLOSE_ACTIVITIES");
-        LocalBroadcastManager.getInstance(RummyApplication.this).sendBroadcast(closeTablesIntent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(closeTablesIntent);
     }
 
     /**

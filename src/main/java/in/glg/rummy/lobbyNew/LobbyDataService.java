@@ -212,9 +212,9 @@ public class LobbyDataService extends Service {
   private void scheduleTournamentLiveDataFetch() {
     TLog.d(TAG, "scheduleTournamentLiveDataFetch() called");
 
-    TLog.d(TAG, "scheduleTournamentLiveDataFetch skipping");
     ensureSchedulerInitialized();
     if (tournamentLiveFuture != null && !tournamentLiveFuture.isCancelled()) {
+      TLog.d(TAG, "scheduleTournamentLiveDataFetch skipping");
       return;
     }
 
