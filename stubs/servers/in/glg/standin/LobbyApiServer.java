@@ -201,12 +201,11 @@ public class LobbyApiServer {
     }
 
     /**
-     * Serves a small lobby until killed: two games of each kind, one cash and one free tournament,
-     * and the active game rooms given after the token.
+     * A small lobby: two games of each kind, one cash and one free tournament, and the given active
+     * game rooms.
      */
-    public static void main(String[] args) throws IOException {
-        LobbyApiServer server = new LobbyApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 0,
-                args.length > 1 ? args[1] : "standin-token");
+    public static LobbyApiServer withSampleLobby(int port, String accessToken, String... activeRooms) throws IOException {
+        LobbyApiServer server = new LobbyApiServer(port, accessToken);
         server.setGames("[{id:'p1',game_type:'points',table_type:'PR_JOKER',bet:'0.5',players:12},"
                 + "{id:'p2',game_type:'points',table_type:'PR_JOKER',bet:'5',players:4},"
                 + "{id:'l1',game_type:'pools',table_type:'101_POOL',bet:'10',players:6},"
@@ -219,9 +218,16 @@ public class LobbyApiServer {
                 + "{tournament_id:'t2',registration_amount:0,tourney_cost:'FREE_TOURNEY',reg_status:0,"
                 + "is_waiting_player:0,waitlist_players_count:10,tournament_name:'Daily Freeroll',"
                 + "start_date:'2026-12-18 18:00',prize_amount:'500'}]");
-        server.setActiveRooms(Arrays.copyOfRange(args, Math.min(2, args.length), args.length));
+        server.setActiveRooms(activeRooms);
         server.setGameIntervals(60L, 30L);
         server.setTournamentIntervals(60L, 30L);
+        return server;
+    }
+
+    /** Serves the sample lobby until killed. */
+    public static void main(String[] args) throws IOException {
+        LobbyApiServer server = withSampleLobby(args.length > 0 ? Integer.parseInt(args[0]) : 0,
+                args.length > 1 ? args[1] : "standin-token", Arrays.copyOfRange(args, Math.min(2, args.length), args.length));
         System.out.println("Lobby API stand-in at " + server.getBaseUrl() + " (token " + server.accessToken + ")");
     }
 }

@@ -14,11 +14,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import in.glg.rummy.connection.SocketEventData;
 import in.glg.rummy.connection.SocketResponseData;
-import in.glg.rummy.utils.RummyLifecycleManager;
+import in.glg.rummy.utils.RummyUtils;
 import in.glg.standin.GameEngineServer;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the library as the host app does, with engine stand-ins on loopback, and records what it
- * posts on EventBus and broadcasts.
+ * The library as the host app starts it, with engine stand-ins on loopback; records what it posts
+ * on EventBus and broadcasts.
  */
 public abstract class LibraryTestBase {
 
@@ -57,11 +56,8 @@ public abstract class LibraryTestBase {
     }
 
     @Before
-    public void startLibrary() throws Exception {
+    public void startLibrary() {
         app = RuntimeEnvironment.getApplication();
-        setStatic(RummyApplication.class, "rummyApplication", null);
-        setStatic(LocalBroadcastManager.class, "mInstance", null);
-        app.registerActivityLifecycleCallbacks(new RummyLifecycleManager());
         EventBus.getDefault().register(this);
         BroadcastReceiver recorder = new BroadcastReceiver() {
             @Override
@@ -74,20 +70,15 @@ public abstract class LibraryTestBase {
             filter.addAction(action);
         }
         LocalBroadcastManager.getInstance(app).registerReceiver(recorder, filter);
-        rummy = RummyApplication.getInstance(app);
-        rummy.inItsingleton(app, requirements());
+        RummyUtils.NETWORK_DISCONNECTION_HANDLER_INTERVAL = HEARTBEAT_MS;
+        RummyUtils.NETWORK_DISCONNECTED_RETRY_COUNT = 2;
+        rummy = RummyApplication.getInstance();
         waitFor(() -> rummy.getMultiSocketService() != null);
-    }
-
-    protected String requirements() {
-        return "{\"MAIN_APPLICATION_ID\":\"in.glg.container\",\"NETWORK_DISCONNECTION_HANDLER_INTERVAL\":" + HEARTBEAT_MS
-                + ",\"NETWORK_DISCONNECTED_RETRY_COUNT\":2}";
     }
 
     @After
     public void stopLibrary() throws IOException {
         EventBus.getDefault().unregister(this);
-        rummy.unregisterEventBus();
         rummy.stopEngineCommunication();
         for (GameEngineServer engine : engines) {
             engine.close();
@@ -114,7 +105,11 @@ public abstract class LibraryTestBase {
 
     /** Runs the main looper while waiting, up to 10 s, for work arriving from other threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        waitFor(condition, 10_000);
+    }
+
+    protected static void waitFor(BooleanSupplier condition, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
@@ -130,11 +125,5 @@ public abstract class LibraryTestBase {
     protected static void heartbeat() throws InterruptedException {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper(HEARTBEAT_MS, TimeUnit.MILLISECONDS);
-    }
-
-    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }
