@@ -81,6 +81,8 @@ public class LogUploadTest extends LibraryTestBase {
             RummyUtils.LOG_UPLOAD_ENVIRONMENT = "http://127.0.0.1:" + closed.getLocalPort() + "/logs";
         }
         waitFor(() -> RummyPrefManager.getBool(app, RummyConstants.LOG_FILE_UPLOAD_PENDING, false), TICK_MS);
+        Thread.sleep(1000); // the upload and its retry are refused at once
+        assertTrue(uploaded().isEmpty());
         File directory = new File(RummyPrefManager.getString(app, RummyConstants.LOG_FILE_DIRECTORY_NAME, ""));
         assertTrue(directory.listFiles().length > 0);
 
