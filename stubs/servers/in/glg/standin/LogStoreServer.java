@@ -19,10 +19,8 @@ import java.nio.file.StandardCopyOption;
 public class LogStoreServer implements Closeable {
 
     private final HttpServer server;
-    private final File directory;
 
     public LogStoreServer(int port, File directory) throws IOException {
-        this.directory = directory;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/logs/", exchange -> {
             String path = exchange.getRequestURI().getPath().substring("/logs/".length());
@@ -44,10 +42,6 @@ public class LogStoreServer implements Closeable {
     /** The URL uploads go under, for RummyUtils.LOG_UPLOAD_ENVIRONMENT. */
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/logs";
-    }
-
-    public File getDirectory() {
-        return directory;
     }
 
     @Override
