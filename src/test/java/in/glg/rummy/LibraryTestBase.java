@@ -99,16 +99,19 @@ public abstract class LibraryTestBase {
     }
 
     protected void waitForBus(String socketEvent) {
-        waitFor(() -> bus.stream().anyMatch(o -> o instanceof SocketEventData
-                && ((SocketEventData) o).getSocket_event().equals(socketEvent)));
+        waitFor(() -> posted(socketEvent));
+    }
+
+    protected boolean posted(String socketEvent) {
+        return bus.stream().anyMatch(o -> o instanceof SocketEventData && ((SocketEventData) o).getSocket_event().equals(socketEvent));
     }
 
     /** Runs the main looper while waiting, up to 10 s, for work arriving from other threads. */
-    protected static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         waitFor(condition, 10_000);
     }
 
-    protected static void waitFor(BooleanSupplier condition, long millis) {
+    public static void waitFor(BooleanSupplier condition, long millis) {
         long deadline = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 
 import in.glg.rummy.GameRoom.TableActivityRummy;
 import in.glg.rummy.activities.TransparentActivityRummy;
-import in.glg.rummy.connection.SocketEventData;
 import in.glg.rummy.lobbyNew.BalanceRepository;
 import in.glg.rummy.utils.RummyUtils;
 import in.glg.standin.GameEngineServer;
@@ -46,10 +45,6 @@ public class ReconnectionTest extends LibraryTestBase {
     @After
     public void stopLobby() {
         lobby.stop();
-    }
-
-    private boolean posted(String socketEvent) {
-        return bus.stream().anyMatch(o -> o instanceof SocketEventData && ((SocketEventData) o).getSocket_event().equals(socketEvent));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package in.glg.rummy.lobbyNew;
 
+import static in.glg.rummy.LibraryTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -106,22 +106,9 @@ public class LobbyTest {
         });
     }
 
-    /** Idles the main looper until check holds: Room and the HTTP client answer from other threads. */
-    private static void await(BooleanSupplier check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
-    }
-
     /** The latest result with a value, once one has been posted. */
     private static Object awaitResult(List<? extends ApiResult<?>> seen) throws InterruptedException {
-        await(() -> !seen.isEmpty() && seen.get(seen.size() - 1).getResult() != null);
+        waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).getResult() != null);
         return seen.get(seen.size() - 1).getResult();
     }
 
@@ -145,7 +132,7 @@ public class LobbyTest {
     public void lobbyDataReachesTheFilteredListsAndClearingRestoresThem() throws Exception {
         fetchLobbies();
         LobbyViewModel lobby = new LobbyViewModel(gameDao());
-        await(() -> Arrays.asList("0.5", "5").equals(bets(lobby.getPointsGamesLiveData()))
+        waitFor(() -> Arrays.asList("0.5", "5").equals(bets(lobby.getPointsGamesLiveData()))
                 && Arrays.asList("5", "60").equals(bets(lobby.getPoolsGamesLiveData()))
                 && Arrays.asList("2", "100").equals(bets(lobby.getDealsGamesLiveData())));
 
@@ -169,7 +156,7 @@ public class LobbyTest {
     public void tournamentsFilterByFeeBandAndByCost() throws Exception {
         fetchLobbies();
         TournamentViewModel tournaments = new TournamentViewModel(tournamentDao());
-        await(() -> Arrays.asList("t1", "t2").equals(ids(tournaments.getCashTournamentsLiveData()))
+        waitFor(() -> Arrays.asList("t1", "t2").equals(ids(tournaments.getCashTournamentsLiveData()))
                 && ids(tournaments.getFreeTournamentsLiveData()) != null
                 && Set.of("f1", "f2").equals(Set.copyOf(ids(tournaments.getFreeTournamentsLiveData()))));
 
@@ -197,7 +184,7 @@ public class LobbyTest {
         List<ApiResult<TourneyRegistrationResponse>> deregistered = new ArrayList<>();
         tournaments.getTournamentRegisterLiveData().observeForever(registered::add);
         tournaments.getTournamentDeRegisterLiveData().observeForever(deregistered::add);
-        await(() -> all.getValue() != null && all.getValue().size() == 4);
+        waitFor(() -> all.getValue() != null && all.getValue().size() == 4);
 
         tournaments.registerTournament(context, "t1");
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,7 +192,7 @@ public class LobbyTest {
         TourneyRegistrationResponse ok = (TourneyRegistrationResponse) awaitResult(registered);
         assertEquals("200", ok.getCode());
         assertEquals("register_tournament", ok.getData());
-        await(() -> row(all, "t1").regStatus == 1 && row(all, "t1").isWaitingPlayer == 1
+        waitFor(() -> row(all, "t1").regStatus == 1 && row(all, "t1").isWaitingPlayer == 1
                 && row(all, "t1").waitlistPlayersCount == 5);
 
         registered.clear();
@@ -217,7 +204,7 @@ public class LobbyTest {
 
         tournaments.deRegisterTournament(context, "t1");
         assertEquals("deregister_tournament", ((TourneyRegistrationResponse) awaitResult(deregistered)).getData());
-        await(() -> row(all, "t1").regStatus == 0 && row(all, "t1").isWaitingPlayer == 0
+        waitFor(() -> row(all, "t1").regStatus == 0 && row(all, "t1").isWaitingPlayer == 0
                 && row(all, "t1").waitlistPlayersCount == 4);
     }
 
@@ -250,7 +237,7 @@ public class LobbyTest {
 
         details.registerTournament(context, "f1");
         assertEquals("register_tournament", ((TourneyRegistrationResponse) awaitResult(seen)).getData());
-        await(() -> all.getValue() != null && row(all, "f1").regStatus == 1 && row(all, "f1").waitlistPlayersCount == 10);
+        waitFor(() -> all.getValue() != null && row(all, "f1").regStatus == 1 && row(all, "f1").waitlistPlayersCount == 10);
     }
 
     @Test
@@ -280,7 +267,7 @@ public class LobbyTest {
             ApiService.fetchGameLobbyLiveData(context, gameDao());
             ApiService.fetchTournamentLiveData(context, tournamentDao());
         });
-        await(() -> games.getValue() != null && games.getValue().get(0).players == 30
+        waitFor(() -> games.getValue() != null && games.getValue().get(0).players == 30
                 && tournaments.getValue() != null && row(tournaments, "f1").waitlistPlayersCount == 11);
     }
 
@@ -300,7 +287,7 @@ public class LobbyTest {
             }
         };
         ApiService.getActiveGameRooms(context, callback);
-        await(() -> !seen.isEmpty());
+        waitFor(() -> !seen.isEmpty());
         assertEquals(Arrays.asList(Arrays.asList("127.0.0.1:7001", "127.0.0.1:7002"), true), seen);
 
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -308,7 +295,7 @@ public class LobbyTest {
         }
         seen.clear();
         ApiService.getActiveGameRooms(context, callback);
-        await(() -> !seen.isEmpty());
+        waitFor(() -> !seen.isEmpty());
         assertEquals(Arrays.asList("failure", true), seen);
     }
 }
