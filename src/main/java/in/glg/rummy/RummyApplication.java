@@ -186,9 +186,10 @@ public class RummyApplication extends Application implements SocketDataCallback 
     public void onCreate() {
         super.onCreate();
 
-        // From here on, getInstance() returns the instance the framework created, and the private
-        // constructor refuses to make another.
+        // From here on, getInstance() returns the instance the framework created, which is its
+        // own context, and the private constructor refuses to make another.
         rummyApplication = this;
+        mContext = this;
 
         // reset this to false while creating rummy app, this will be used to check if rebuy in progress or not
         RummyUtils.isTournamentRebuyInProgress = false;
@@ -247,7 +248,7 @@ public class RummyApplication extends Application implements SocketDataCallback 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDex.install(mContext);
+        MultiDex.install(this);
     }
 
     /**
@@ -275,12 +276,13 @@ public class RummyApplication extends Application implements SocketDataCallback 
             initHyperLog();
             if(!checkServiceIsRunning(UploadFileService.class.getName())){
                 Intent uploadIntent = new Intent(mContext,UploadFileService.class);
-                mContext.bindService(uploadIntent,mUploadConnection,BIND_AUTO_CREATE);
+                mIsUploadServiceBound = mContext.bindService(uploadIntent,mUploadConnection,BIND_AUTO_CREATE);
             }
         }
     }
 
-    // Upload service connection object
+    // Upload service connection object; unbound only if bindUploadService bound it
+    private boolean mIsUploadServiceBound = false;
     ServiceConnection mUploadConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -436,7 +438,7 @@ public class RummyApplication extends Application implements SocketDataCallback 
         }
 
         // unbind upload service connection
-        if(null != mUploadConnection){
+        if(null != mUploadConnection && mIsUploadServiceBound){
             unbindService(mUploadConnection);
             // Set to null so that a second terminate does not unbind the same connection again.
             mUploadConnection = null;

@@ -15,13 +15,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import in.glg.rummy.RummyApplication;
 import in.glg.rummy.lobbyNew.LobbyDataService;
 import in.glg.rummy.utils.RummyLifecycleManager;
+import in.glg.rummy.utils.RummyPrefManager;
 import in.glg.rummy.utils.RummyUtils;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostStartTest {
@@ -47,5 +52,19 @@ public class HostStartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(home.binding.walletSummary);
         assertSame(home, RummyLifecycleManager.getCurrentVisibleActivity());
+    }
+
+    @Test
+    @Config(application = RummyApplication.class)
+    public void aHostThatNamesTheLibraryAsItsApplicationStartsItToo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RummyApplication rummy = RummyApplication.getInstance(app);
+        assertSame(app, rummy);
+        try (InputStream json = app.getResources().openRawResource(R.raw.game_room_requirements)) {
+            rummy.inItsingleton(app, new String(json.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(rummy.getMultiSocketService());
+        assertEquals("cash", RummyPrefManager.getString(app, "pref_key_app_type", ""));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -84,6 +85,22 @@ public class ReconnectionTest extends LibraryTestBase {
         waitFor(() -> Boolean.TRUE.equals(BalanceRepository.getInstance().getActiveGameRoomProcessing().getValue()));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(posted("RECONNECTION_SUCCESS"));
+    }
+
+    @Test
+    public void theStoppedReconnectionScreenStopsRetryingUntilItStartsAgain() {
+        lobby.stop(); // every request for the rooms fails, so no socket connects
+        ActivityController<TransparentActivityRummy> screen = Robolectric.buildActivity(TransparentActivityRummy.class).setup();
+        screen.pause().stop();
+        long tries = tries();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(tries, tries());
+        screen.start();
+        assertEquals(tries + 1, tries());
+    }
+
+    private static long tries() {
+        return ShadowLog.getLogsForTag("DIS_CON_ISSUE").stream().filter(log -> log.msg.endsWith("startGameEngine() called")).count();
     }
 
     @Test

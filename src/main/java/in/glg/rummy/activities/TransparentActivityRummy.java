@@ -22,6 +22,7 @@ public class TransparentActivityRummy extends RummyBaseActivity {
 
     private static final String TAG = "TransparentActivityRummy";
     private Handler mNetworkHandler;
+    private CountDownTimer mReconnectTimer;
     private RummyApplication mRummyApp;
 
     @Override
@@ -117,8 +118,8 @@ public class TransparentActivityRummy extends RummyBaseActivity {
 
             // Once rooms are requested, this waits 3 seconds and then checks the sockets; if none
             // is connected it runs the whole check again, so it keeps retrying until a socket
-            // connects.
-            new CountDownTimer(3000, 1000) {
+            // connects, or until the screen stops.
+            mReconnectTimer = new CountDownTimer(3000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -235,8 +236,12 @@ public class TransparentActivityRummy extends RummyBaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // A pending 2-second retry is dropped while the screen is stopped.
+        // A pending 2-second retry and the 3-second check are dropped while the screen is
+        // stopped; onStart begins the loop again.
         resetNetworkHandler();
+        if (mReconnectTimer != null) {
+            mReconnectTimer.cancel();
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package in.glg.rummy.connection;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.koushikdutta.async.AsyncServer;
 import com.koushikdutta.async.AsyncSocket;
@@ -386,9 +387,9 @@ public class SocketConnection extends Thread {
                                                 CommonMethods.logErrorForAll(TAG, e.getMessage(), "handleConnectionResponses 1");
                                             }
                                         }
-                                        // PONG events are consumed here and never reach
-                                        // mEventListener.
-                                        if (!event.getEventName().equalsIgnoreCase("PONG")) {
+                                        // PONG events, and events without a name, are consumed
+                                        // here and never reach mEventListener.
+                                        if (event.getEventName() != null && !event.getEventName().equalsIgnoreCase("PONG")) {
 
                                             TLog.d("TestEvent", "mEventListener.sendMessage : " + message);
                                             mEventListener.sendMessage(mEventListener.getResponseMessage(message));
@@ -414,12 +415,15 @@ public class SocketConnection extends Thread {
                                 }
                             }
                         }
-                        // The buffer is cleared only after a complete batch has been delivered, so
-                        // a partial message survives until its terminating chunk arrives.
+                        // The buffer is cleared only after a complete batch has been delivered (or
+                        // has failed, below), so a partial message survives until its terminating
+                        // chunk arrives.
                         mEngineResponse = "";
                     }
                     data.recycle();
                 } catch (Exception e) {
+                    // A failed batch is dropped, so it is not delivered again with the next one.
+                    mEngineResponse = "";
                     TLog.d("TOURNEY_ISSUE", TAG + "286 onDataAvailable exception " +  e.getMessage());
                     TLog.d(TAG, "handlingResponse : " + e.toString());
                 }
@@ -512,7 +516,7 @@ public class SocketConnection extends Thread {
         loginRequest.setDeviceType(RummyUtils.getCurrentDeviceType(mContext));
         // The login request gets its own fresh uuid; uniqueId stays the connection's id.
         loginRequest.setUuid(RummyUtils.generateUuid());
-        loginRequest.setDeviceId(RummyUtils.getCurrentDeviceType(mContext));
+        loginRequest.setDeviceId(Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID));
         loginRequest.setLatitude(RummyUtils.latitude);
         loginRequest.setLongitude(RummyUtils.longitude);
         loginRequest.setBuildVersion(RummyUtils.getVersionNumber(mContext));

@@ -158,7 +158,7 @@ public class LobbyDataService extends Service {
     }, gameLobbyLiveInterval, gameLobbyLiveInterval, TimeUnit.SECONDS);
   }
 
-  private void resetGameLobbyLiveData() {
+  private synchronized void resetGameLobbyLiveData() {
     TLog.d(TAG, "resetGameLobbyLiveData() called");
     // Cancel the existing live fetch task, ensuring any ongoing execution is interrupted
     if (gameLobbyLiveFuture != null && !gameLobbyLiveFuture.isCancelled()) {
@@ -233,7 +233,7 @@ public class LobbyDataService extends Service {
     }, tournamentLiveInterval, tournamentLiveInterval, TimeUnit.SECONDS);
   }
 
-  private void resetTournamentLiveData() {
+  private synchronized void resetTournamentLiveData() {
     TLog.d(TAG, "resetTournamentLiveData() called");
     // Cancel the existing live fetch task, ensuring any ongoing execution is interrupted
     if (tournamentLiveFuture != null && !tournamentLiveFuture.isCancelled()) {
@@ -245,7 +245,7 @@ public class LobbyDataService extends Service {
   }
 
   // Cancels and restarts the main data fetch of the given lobby type ("game" or "tournament")
-  private void rescheduleMainFetch(String type) {
+  private synchronized void rescheduleMainFetch(String type) {
     TLog.d(TAG, "rescheduleMainFetch called");
     // Any type other than "game" or "tournament" does nothing.
     if ("game".equals(type)) {
@@ -264,6 +264,10 @@ public class LobbyDataService extends Service {
   private void observeNetworkState() {
     TLog.d(TAG, "observeNetworkState() alled");
     connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+    // A later start command replaces the callback, so the one registered before goes first.
+    if (networkCallback != null) {
+      connectivityManager.unregisterNetworkCallback(networkCallback);
+    }
 
     networkCallback = new ConnectivityManager.NetworkCallback() {
       @Override

@@ -63,7 +63,7 @@ private TournamentDao tournamentDao;
                       tournamentDetailsResponseLiveData.postValue(apiResult);
                   } else {
                       TLog.e("getTournamentDetails", result.getErrorMessage());
-                      ApiResult apiResult = new ApiResult<>("Something went wrong");
+                      ApiResult<TournamentDetailsResponse> apiResult = new ApiResult<>(false, result.getErrorCode(), "Something went wrong", null, null);
                       tournamentDetailsResponseLiveData.postValue(apiResult);
                   }
               }

@@ -109,6 +109,16 @@ public class UploadFileService extends Service {
          */
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the upload checks with the service, and lets the timer's thread end.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
     /**
      * Runs on the Timer's own thread and only hands off to mHandler. start() is therefore called
      * on the thread whose looper was current when the service was constructed.
@@ -418,8 +428,9 @@ public class UploadFileService extends Service {
 
     /**
      * Uploads one given file. Unlike the new-log upload, a failure does not retry, and the file
-     * and the pending flag stay in place. Success deletes the file and clears the trigger flags.
-     * It does not touch LOG_CALLING_FIRST_TIME or the HyperLog logs.
+     * and the pending flag stay in place. Success deletes the file and clears the trigger flags,
+     * and the pending flag once no file is left. It does not touch LOG_CALLING_FIRST_TIME or the
+     * HyperLog logs.
      */
     private void uploadFileWithFile(final File logFile ){
         try {
@@ -436,7 +447,10 @@ public class UploadFileService extends Service {
                     RummyPrefManager.saveBool(UploadFileService.this, RummyConstants.LOG_ERROR, false);
                     RummyPrefManager.saveBool(UploadFileService.this, RummyConstants.LOG_FORCE, false);
                     RummyPrefManager.saveBool(UploadFileService.this, RummyConstants.LOG_REPORT_BUG, false);
-                    RummyPrefManager.saveBool(UploadFileService.this, RummyConstants.LOG_FILE_UPLOAD_PENDING, false);
+                    // Files still in the directory, such as one whose upload failed, keep it pending.
+                    if (isLogDirectoryEmpty()) {
+                        RummyPrefManager.saveBool(UploadFileService.this, RummyConstants.LOG_FILE_UPLOAD_PENDING, false);
+                    }
                 }
 
                 @Override

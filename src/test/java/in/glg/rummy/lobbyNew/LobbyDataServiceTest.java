@@ -1,5 +1,7 @@
 package in.glg.rummy.lobbyNew;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,8 +34,9 @@ public class LobbyDataServiceTest extends LibraryTestBase {
 
         Intent started = shadowOf(app).getAllStartedServices().stream()
                 .filter(i -> LobbyDataService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
-        ServiceController<LobbyDataService> service = Robolectric.buildService(LobbyDataService.class, started).create().startCommand(0, 1);
+        ServiceController<LobbyDataService> service = Robolectric.buildService(LobbyDataService.class, started).create().startCommand(0, 1).startCommand(0, 2);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(ShadowNetwork.newInstance(1));
         }
@@ -49,6 +52,7 @@ public class LobbyDataServiceTest extends LibraryTestBase {
         lobby.setGames("[{id:'n1',game_type:'points',table_type:'PR_JOKER',bet:'1',players:2}]");
         waitFor(() -> games.get().size() == 1);
         service.destroy();
+        assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
         lobby.stop();
     }
 }

@@ -2,6 +2,7 @@ package in.glg.rummy.lobbyNew;
 
 import static in.glg.rummy.LibraryTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStore;
 
 import com.gl.platformmodule.model.ApiResult;
 
@@ -223,7 +225,46 @@ public class LobbyTest {
 
         seen.clear();
         details.getTournamentDetails(context, "missing");
-        assertEquals("Something went wrong", awaitResult(seen));
+        assertSomethingWentWrong(seen);
+
+        TournamentViewModel tournaments = new TournamentViewModel(tournamentDao());
+        List<ApiResult<TournamentDetailsResponse>> fromLobby = new ArrayList<>();
+        tournaments.getTournamentDetailLiveData().observeForever(fromLobby::add);
+        tournaments.getTournamentDetails(context, "missing");
+        assertSomethingWentWrong(fromLobby);
+    }
+
+    /** A failed details call ends in an error with the fixed message, not in a details response. */
+    private static void assertSomethingWentWrong(List<ApiResult<TournamentDetailsResponse>> seen) {
+        waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).getErrorMessage() != null);
+        assertFalse(seen.get(seen.size() - 1).isSuccess());
+        assertEquals("Something went wrong", seen.get(seen.size() - 1).getErrorMessage());
+    }
+
+    @Test
+    public void clearedModelsNoLongerFollowTheDatabase() throws Exception {
+        fetchLobbies();
+        ViewModelStore screen = new ViewModelStore();
+        LobbyViewModel lobby = new LobbyViewModel(gameDao());
+        TournamentViewModel tournaments = new TournamentViewModel(tournamentDao());
+        screen.put("lobby", lobby);
+        screen.put("tournaments", tournaments);
+        waitFor(() -> Arrays.asList("0.5", "5").equals(bets(lobby.getPointsGamesLiveData()))
+                && Arrays.asList("t1", "t2").equals(ids(tournaments.getCashTournamentsLiveData())));
+        screen.clear();
+
+        server.setGames("[{id:'n1',game_type:'points',table_type:'PR_JOKER',bet:'1',players:2}]");
+        server.setTournaments("[{tournament_id:'n2',registration_amount:1,tourney_cost:'CASH_TOURNEY'}]");
+        fetchLobbies();
+        LiveData<List<GameSettingEntity>> points = gameDao().getPointsGames();
+        LiveData<List<TournamentEntity>> cash = tournamentDao().getCashTournaments();
+        points.observeForever(list -> { });
+        cash.observeForever(list -> { });
+        waitFor(() -> Arrays.asList("1").equals(bets(points)) && Arrays.asList("n2").equals(ids(cash)));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("0.5", "5"), bets(lobby.getPointsGamesLiveData()));
+        assertEquals(Arrays.asList("t1", "t2"), ids(tournaments.getCashTournamentsLiveData()));
     }
 
     @Test

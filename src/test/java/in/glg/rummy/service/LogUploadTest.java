@@ -18,6 +18,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * The host starts the library with device logs on, so UploadFileService is bound and ticks; these
@@ -73,6 +76,17 @@ public class LogUploadTest extends LibraryTestBase {
         waitFor(() -> !RummyPrefManager.getBool(app, RummyConstants.LOG_FORCE, true), TICK_MS);
         assertTrue(holds(uploaded(), "a device log line"));
         assertFalse(holds(HyperLog.getDeviceLogsAsStringList(), "a device log line"));
+    }
+
+    @Test
+    public void aDestroyedServiceStopsItsTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ServiceController<UploadFileService> service = Robolectric.buildService(UploadFileService.class).create();
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> !before.contains(thread) && thread.getName().startsWith("Timer-")).findFirst().get();
+        service.destroy();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

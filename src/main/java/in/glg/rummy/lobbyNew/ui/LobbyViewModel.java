@@ -42,6 +42,8 @@ public class LobbyViewModel extends ViewModel {
 
     private final GameDao gameDao;
 
+    // The database lists this model observes, until it is cleared
+    private final DatabaseObservers sources = new DatabaseObservers();
 
     /**
      * Subscriptions start at construction, so the filtered lists fill as soon as the database
@@ -53,9 +55,14 @@ public class LobbyViewModel extends ViewModel {
         setupDataSources();
     }
 
+    @Override
+    protected void onCleared() {
+        sources.removeAll();
+    }
+
     private void setupDataSources() {
         // Points Games
-        gameDao.getPointsGames().observeForever(games -> {
+        sources.observe(gameDao.getPointsGames(), games -> {
             if (games != null) {
                 // The copy is cached so filter changes can be reapplied later without querying the
                 // database again.
@@ -69,7 +76,7 @@ public class LobbyViewModel extends ViewModel {
         });
 
         // Pool Games
-        gameDao.getPoolsGames().observeForever(games -> {
+        sources.observe(gameDao.getPoolsGames(), games -> {
             if (games != null) {
                 cachedPoolsData = new ArrayList<>(games);
                 applyFilters(cachedPoolsData, poolsGamesLiveData, "pools");
@@ -81,7 +88,7 @@ public class LobbyViewModel extends ViewModel {
         });
 
         // Deal Games
-        gameDao.getDealsGames().observeForever(games -> {
+        sources.observe(gameDao.getDealsGames(), games -> {
             if (games != null) {
                 cachedDealsData = new ArrayList<>(games);
                 applyFilters(cachedDealsData, dealsGamesLiveData, "deals");
@@ -93,7 +100,7 @@ public class LobbyViewModel extends ViewModel {
         });
 
         // All Games
-        gameDao.getAllGames().observeForever(games -> {
+        sources.observe(gameDao.getAllGames(), games -> {
             if (games != null) {
                 cachedAllGamesData = new ArrayList<>(games);
                 // This list is published unfiltered, and filter changes never touch it. Unlike

@@ -52,6 +52,8 @@ public class TournamentViewModel extends ViewModel {
     private List<TournamentEntity> cachedFreeTournaments = new ArrayList<>();
     private List<TournamentEntity> cachedAllTournaments = new ArrayList<>();
     private final TournamentDao tournamentDao;
+    // The database lists this model observes, until it is cleared
+    private final DatabaseObservers sources = new DatabaseObservers();
 
     public TournamentViewModel(TournamentDao tournamentDao) {
 
@@ -66,9 +68,14 @@ public class TournamentViewModel extends ViewModel {
     public LiveData<ApiResult<TourneyRegistrationResponse>> getTournamentRegisterLiveData() { return tourneyRegisterResponseLiveData ; }
     public LiveData<ApiResult<TourneyRegistrationResponse>> getTournamentDeRegisterLiveData() { return tourneyDeRegisterResponseLiveData ; }
 
+    @Override
+    protected void onCleared() {
+        sources.removeAll();
+    }
+
     private void setupDataSources() {
         // Load cash tournaments
-        tournamentDao.getCashTournaments().observeForever(tournaments -> {
+        sources.observe(tournamentDao.getCashTournaments(), tournaments -> {
             if (tournaments != null) {
                 cachedCashTournaments = new ArrayList<>(tournaments);
                 applyFilters(cachedCashTournaments, cashTournamentsLiveData, "cash");
@@ -76,7 +83,7 @@ public class TournamentViewModel extends ViewModel {
         });
 
         // Load free tournaments
-        tournamentDao.getFreeTournaments().observeForever(tournaments -> {
+        sources.observe(tournamentDao.getFreeTournaments(), tournaments -> {
             if (tournaments != null) {
                 cachedFreeTournaments = new ArrayList<>(tournaments);
                 applyFilters(cachedFreeTournaments, freeTournamentsLiveData, "free");
@@ -84,7 +91,7 @@ public class TournamentViewModel extends ViewModel {
         });
 
         // Load all tournaments
-        tournamentDao.getAllTournaments().observeForever(tournaments -> {
+        sources.observe(tournamentDao.getAllTournaments(), tournaments -> {
             if (tournaments != null) {
                 cachedAllTournaments = new ArrayList<>(tournaments);
                 // The empty type is not "cash", so this list is filtered with the free status
@@ -307,8 +314,8 @@ public class TournamentViewModel extends ViewModel {
                     tournamentDetailsResponseLiveData.postValue(result);
                 } else {
                     TLog.e("getTournamentDetails", data.getErrorMessage());
-                    // Error result carries a message instead of a details response
-                    ApiResult result = new ApiResult<>("Something went wrong");
+                    // Error result carries a fixed message instead of a details response
+                    ApiResult<TournamentDetailsResponse> result = new ApiResult<>(false, data.getErrorCode(), "Something went wrong", null, null);
                     tournamentDetailsResponseLiveData.postValue(result);
                 }
             }
