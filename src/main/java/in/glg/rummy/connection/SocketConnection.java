@@ -30,9 +30,6 @@ import in.glg.rummy.utils.RummyUtils;
 import in.glg.rummy.utils.TLog;
 
 import java.net.InetSocketAddress;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -77,9 +74,6 @@ public class SocketConnection extends Thread {
 
     public SocketConnection(Context _context, String ip_address, String port, SocketDataCallback _socketCallback) {
         mSocketTimeOutRunable = null;
-        mIpInfo = "";
-        mIpAddress = "";
-        mPortNumber = "";
         mEngineResponse = "";
         mIsRunnableRunning = false;
         mIsSocketConnected = false;
@@ -87,9 +81,7 @@ public class SocketConnection extends Thread {
         mIsOtherLogin = false;
         mIsDisconnectionDueToLeaveTable = false;
         mIsHavingAuthRequest = false;
-        mContext = null;
         mCurrentSocket = null;
-        mSocketCallback = null;
         mIsLoginInProgress = false;
         mContext = _context;
         mIpAddress = ip_address;
@@ -127,13 +119,13 @@ public class SocketConnection extends Thread {
         public void onResponse(Object _loginResponseObject) {
 
             if (mSocketCallback != null && _loginResponseObject != null) {
-                LoginResponse mLoginResponse = (LoginResponse) _loginResponseObject;
-                if (mLoginResponse != null) {
+                LoginResponse loginResponse = (LoginResponse) _loginResponseObject;
+                if (loginResponse != null) {
 
                     // Code 406 is treated like success: the heartbeat starts and
                     // onSocketConnectedSuccessfully is posted. Every login response, successful or
                     // not, is still forwarded to onSocketResponse below.
-                    if (mLoginResponse.isSuccessful() || mLoginResponse.getCode().equalsIgnoreCase("406")) {
+                    if (loginResponse.isSuccessful() || loginResponse.getCode().equalsIgnoreCase("406")) {
 
                         mIsLoginInProgress = false;
                         TLog.d("TOURNEY_ISSUE", TAG + " successful login - start ping pong");
@@ -153,7 +145,7 @@ public class SocketConnection extends Thread {
 
                     }
                     TLog.d("TOURNEY_ISSUE", TAG + " onSocketResponse " + mIpInfo);
-                    mSocketCallback.onSocketResponse(mIpInfo, mLoginResponse);
+                    mSocketCallback.onSocketResponse(mIpInfo, loginResponse);
                 }
             }
         }
@@ -172,18 +164,18 @@ public class SocketConnection extends Thread {
 
     private void setUpConnection() {
         TLog.d("TOURNEY_ISSUE", TAG + " setUpConnection " + mPortNumber);
-        // Integer.valueOf throws NumberFormatException for a non-numeric port, before any connect
+        // Integer.parseInt throws NumberFormatException for a non-numeric port, before any connect
         // is attempted.
-        InetSocketAddress mSocketAddress = new InetSocketAddress(this.mIpAddress, Integer.valueOf(this.mPortNumber).intValue());
-        AsyncServer.getDefault().connectSocket(mSocketAddress, (e, mCurrentSocket) -> {
+        InetSocketAddress socketAddress = new InetSocketAddress(mIpAddress, Integer.parseInt(mPortNumber));
+        AsyncServer.getDefault().connectSocket(socketAddress, (e, mCurrentSocket) -> {
 
             // The socket is stored even when the connect failed, so closeCurrentSocket below
             // closes whatever was returned.
             this.mCurrentSocket = mCurrentSocket;
             if (e != null) {
 
-                TLog.d(TAG, "setupconnection - closeCurrentSocket " + mPortNumber + " " + String.valueOf(e));
-                TLog.d("TOURNEY_ISSUE", TAG + " 138 setupconnection - closeCurrentSocket " + String.valueOf(e));
+                TLog.d(TAG, "setupconnection - closeCurrentSocket " + mPortNumber + " " + e);
+                TLog.d("TOURNEY_ISSUE", TAG + " 138 setupconnection - closeCurrentSocket " + e);
                 closeCurrentSocket(false);
 
                 new android.os.Handler(Looper.getMainLooper())
@@ -220,7 +212,7 @@ public class SocketConnection extends Thread {
                 // both messages are handled together.
                 byte allBytes[] = data.getAllByteArray();
                 String chunk = new String(allBytes, 0, allBytes.length);
-                TLog.d(TAG, "var8 : " + chunk);
+                TLog.d(TAG, "chunk : " + chunk);
                 if (chunk.endsWith("\0")) {
                     mIsDataReadyToDeliver = true;
                 }
@@ -284,9 +276,6 @@ public class SocketConnection extends Thread {
                             if (mAuthReq != null) {
 
                                 loginWithEngine();
-                                Date date = Calendar.getInstance().getTime();
-                                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
-                                String formattedDate = df.format(date);
                                 // These markers are added to a static list each time an auth
                                 // request is handled.
                                 TablesFragment.alTrackList.add("engineconnect");
@@ -302,16 +291,14 @@ public class SocketConnection extends Thread {
                             if (messages != null) {
                                 TLog.d(TAG, "mEngineResponse.split = " + messages.length);
                             }
-                            String[] parts = messages;
-                            int count = messages.length;
-                            for (int index = 0; index < count; ++index) {
-                                String message = parts[index];
+                            for (int index = 0; index < messages.length; ++index) {
+                                String message = messages[index];
                                 if (!message.contains("PONG")) {
-                                    TLog.d(TAG, "var6 = " + message);
+                                    TLog.d(TAG, "message = " + message);
                                 }
                                 message = message.replaceAll("\0", "");
                                 if (!message.contains("PONG")) {
-                                    TLog.d(TAG, "var6 after replaceAll = " + message);
+                                    TLog.d(TAG, "message after replaceAll = " + message);
                                 }
                                 // Replies carry no link to their request here. Replies mentioning
                                 // autoplaystatus go to mAutoPlayStatusListener, and every other
@@ -362,7 +349,7 @@ public class SocketConnection extends Thread {
                                             // reports onOtherLoginDetected instead of
                                             // onSocketDisconnected.
                                             if (event.getEventName().equalsIgnoreCase("OTHER_LOGIN")) {
-                                                TLog.d(TAG, "other login : var5.getEventName() == OTHER_LOGIN");
+                                                TLog.d(TAG, "other login : event.getEventName() == OTHER_LOGIN");
                                                 mIsOtherLogin = true;
 
                                             }
@@ -616,7 +603,7 @@ public class SocketConnection extends Thread {
                 public void onCompleted(Exception ex) {
                     TLog.d(TAG, "writeAll to socket done " + uniqueId + ", socket = " + mIpInfo);
                     if (ex != null) {
-                        TLog.d(TAG, "sendDataToEngine(): var1 = " + ex.getLocalizedMessage());
+                        TLog.d(TAG, "sendDataToEngine(): " + ex.getLocalizedMessage());
                         throw new RuntimeException(ex);
                     }
                 }
@@ -785,11 +772,8 @@ public class SocketConnection extends Thread {
                             // own thread, so this method does not wait for it.
                             CardDiscard cardDiscard = new CardDiscard();
                             cardDiscard.setEventName("inactive");
-                            // This variable first holds the uuid and is then reused for the
-                            // serialized XML.
-                            String cardDiscardXml = RummyUtils.generateUuid();
-                            cardDiscard.setUuid(cardDiscardXml);
-                            cardDiscardXml = RummyUtils.getObjXMl(cardDiscard);
+                            cardDiscard.setUuid(RummyUtils.generateUuid());
+                            String cardDiscardXml = RummyUtils.getObjXMl(cardDiscard);
 
                             sendRequestToEngine(cardDiscardXml, null);
 
