@@ -558,7 +558,6 @@ public class RummyApplication extends Application implements SocketDataCallback 
                 if (engineAddresses != null) {
                     TLog.e("NewLobbyManager", "fetch engineAddresses is not null ");
 
-                    String commaSeparatedUrls = String.join("\n", engineAddresses);
                     LinkedHashSet<String> hashSet = new LinkedHashSet<>(engineAddresses);
 
                     for (String address : hashSet) {
@@ -1557,9 +1556,9 @@ public class RummyApplication extends Application implements SocketDataCallback 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_generic);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_msg_tv);
+        TextView tvMessage = dialog.findViewById(R.id.dialog_msg_tv);
         tvMessage.setText(message);
-        Button ok_btn = (Button) dialog.findViewById(R.id.ok_btn);
+        Button ok_btn = dialog.findViewById(R.id.ok_btn);
         ok_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1717,15 +1716,15 @@ public class RummyApplication extends Application implements SocketDataCallback 
      * Replaces the first table whose tourney id matches and adds nothing when none does. Every
      * table scanned must have a non-null tourney id.
      */
-    public void updateJoinedTableWithTournamentID(JoinedTable updatedTable1) {
+    public void updateJoinedTableWithTournamentID(JoinedTable updatedTable) {
         // Iterate through the list of JoinedTable objects
         for (int i = 0; i < joinedTableIds.size(); i++) {
             JoinedTable currentTable = joinedTableIds.get(i);
 
             // Check if the tourney_id matches the tourney_id of the updated table
-            if (currentTable.getTourneyId().equals(updatedTable1.getTourneyId()) ) {
+            if (currentTable.getTourneyId().equals(updatedTable.getTourneyId()) ) {
                 // Update the JoinedTable object with the updated one
-                joinedTableIds.set(i, updatedTable1);
+                joinedTableIds.set(i, updatedTable);
                 break;  // Exit the loop since we found and updated the table
             }
         }
@@ -1735,7 +1734,7 @@ public class RummyApplication extends Application implements SocketDataCallback 
      * Replaces the first table whose id equals the old id. This comparison is case-sensitive,
      * unlike the other table id checks in this class.
      */
-    public void updateJoinedTableWithOldtableID(JoinedTable updatedTable1, String old_tabel_id) {
+    public void updateJoinedTableWithOldtableID(JoinedTable updatedTable, String old_tabel_id) {
         // Iterate through the list of JoinedTable objects
 
         for (int i = 0; i < joinedTableIds.size(); i++) {
@@ -1744,7 +1743,7 @@ public class RummyApplication extends Application implements SocketDataCallback 
             // Check if the table id matches the given old table id
             if (currentTable.getTabelId().equals(old_tabel_id)) {
                 // Update the JoinedTable object with the updated one
-                joinedTableIds.set(i, updatedTable1);
+                joinedTableIds.set(i, updatedTable);
                 break;  // Exit the loop since we found and updated the table
 
             }
