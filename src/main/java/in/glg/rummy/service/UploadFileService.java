@@ -135,13 +135,13 @@ public class UploadFileService extends Service {
             /*Posts a new Runnable, which will be placed in the queued and executed on designated Handler Thread*/
             mHandler.post(new Runnable() {
                 {
-                    TLog.i("loguploadtest", "C17361() fuction called");
+                    TLog.i("loguploadtest", "upload Runnable() fuction called");
 
                 }
 
                 public void run() {
 
-                    TLog.i("loguploadtest", "C17361() run fuction called");
+                    TLog.i("loguploadtest", "upload Runnable() run fuction called");
                     // Check and upload pending logs
                     start();
 
@@ -336,7 +336,7 @@ public class UploadFileService extends Service {
     private boolean isFileSizeExceeded()
     {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        Future<Boolean> handler = executor.submit(() -> {
+        Future<Boolean> future = executor.submit(() -> {
 
             if(!HyperLog.hasPendingDeviceLogs()){
                 return false;
@@ -351,7 +351,7 @@ public class UploadFileService extends Service {
         boolean returnValue = false;
         try
         {
-            returnValue = handler.get();
+            returnValue = future.get();
         } catch (Exception e) {
             e.printStackTrace();
         }
