@@ -194,7 +194,7 @@ public class TournamentViewModel extends ViewModel {
      */
     public void registerTournament(Context mContext, String tournament_id){
 
-        String name = RummyUtils.lobbyDataServiceURL+"player/tourney/register_tournament";
+        String url = RummyUtils.lobbyDataServiceURL+"player/tourney/register_tournament";
         final JSONObject jsonBody = new JSONObject();
         try {
              jsonBody.put("tournament_id", tournament_id);
@@ -207,7 +207,7 @@ public class TournamentViewModel extends ViewModel {
         headerMap.put("content-type", "application/json");
         tourneyRegisterResponseLiveData.postValue(ResultFactory.setLoading(true));
         TLog.d(TAG, "registerTournament: request body->"+jsonBody.toString());
-        ApiCallHelper.postApiResponse(name, jsonBody.toString(), null, data -> {
+        ApiCallHelper.postApiResponse(url, jsonBody.toString(), null, data -> {
             tourneyRegisterResponseLiveData.postValue(ResultFactory.setLoading(false));
             if(data.isSuccess()){
                 TourneyRegistrationResponse response = new Gson().
@@ -246,7 +246,7 @@ public class TournamentViewModel extends ViewModel {
 
     public void deRegisterTournament(Context mContext, String tournament_id){
 
-        String name = RummyUtils.lobbyDataServiceURL+"player/tourney/deregister_tournament";
+        String url = RummyUtils.lobbyDataServiceURL+"player/tourney/deregister_tournament";
         final JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("tournament_id", tournament_id);
@@ -257,7 +257,7 @@ public class TournamentViewModel extends ViewModel {
         headerMap.put("Authorization", "Bearer " + RummyUtils.ACCESS_TOKEN);
         headerMap.put("content-type", "application/json");
         tourneyDeRegisterResponseLiveData.postValue(ResultFactory.setLoading(true));
-        ApiCallHelper.postApiResponse(name, jsonBody.toString(), null, data -> {
+        ApiCallHelper.postApiResponse(url, jsonBody.toString(), null, data -> {
 
             // Same ordering as registration: loading(false), then the result. Both are posted, so
             // only the last may reach observers.
@@ -293,14 +293,14 @@ public class TournamentViewModel extends ViewModel {
      */
     public void getTournamentDetails(Context mContext, String tournament_id){
 
-        String name = RummyUtils.lobbyDataServiceURL+"player/tourney/tournament_details?tournament_id="+tournament_id;
+        String url = RummyUtils.lobbyDataServiceURL+"player/tourney/tournament_details?tournament_id="+tournament_id;
 
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", "Bearer " + RummyUtils.ACCESS_TOKEN);
         headerMap.put("accept", "application/json");
         tournamentDetailsResponseLiveData.postValue(ResultFactory.setLoading(true));
 
-        ApiCallHelper.getQueryApiResponse(name, "", null, new ApiCallHelper.ApiResponseListener() {
+        ApiCallHelper.getQueryApiResponse(url, "", null, new ApiCallHelper.ApiResponseListener() {
             @Override
             public void response(ApiResult<String> data) {
                 // Loading is cleared before either outcome is posted, so observers never see a
