@@ -919,7 +919,7 @@ public class RummyCommonEventTracker {
                 params.putString("fb_registration_method",  moengageData.getString(Key_Type));
                 // "we_gender" is read only here. Callers that want the Facebook registration event
                 // must include it in moengageData.
-                params.putString("we_gender",  moengageData.getString(Key_WE_GENDER));
+                params.putString(Key_WE_GENDER,  moengageData.getString(Key_WE_GENDER));
                 // The currency is fixed to INR, although the registration event carries no amount.
                 params.putString("fb_currency", "INR");
 
@@ -2464,21 +2464,21 @@ public class RummyCommonEventTracker {
             {
                   AppEventsLogger logger = AppEventsLogger.newLogger(mContext);
 
-                Bundle firebaseData = new Bundle();
+                Bundle params = new Bundle();
 
                 if(userid != null)
                 {
-                    firebaseData.putString(Key_UserId,userid);
+                    params.putString(Key_UserId,userid);
                 }
 
 
-                firebaseData.putString(Key_mobile_hash, RummyPrefManager.getString(mContext, "mobilehash", ""));
-                firebaseData.putString(Key_email_hash, RummyPrefManager.getString(mContext, "emailhash", ""));
+                params.putString(Key_mobile_hash, RummyPrefManager.getString(mContext, "mobilehash", ""));
+                params.putString(Key_email_hash, RummyPrefManager.getString(mContext, "emailhash", ""));
 
                 // Facebook checks only for null, so an empty id still produces a logout event
                 // here.
                 if(userid != null) {
-                    logger.logEvent(LogoutEvent, firebaseData);
+                    logger.logEvent(LogoutEvent, params);
                 }
                 TLog.e("alex", "calling logout log tracker");
             }
