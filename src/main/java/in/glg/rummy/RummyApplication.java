@@ -82,7 +82,7 @@ import org.json.JSONObject;
 
 public class RummyApplication extends Application implements SocketDataCallback {
 
-    String TAG = "" + getClass().getSimpleName();
+    String TAG = getClass().getSimpleName();
     private Context mContext;
     private MultiSocketService mMultiSocketService;
     private AsyncSocket socket;

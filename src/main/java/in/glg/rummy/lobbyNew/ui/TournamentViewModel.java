@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class TournamentViewModel extends ViewModel {
 
-    String TAG = TournamentViewModel.class.getName().toString();
+    String TAG = TournamentViewModel.class.getName();
     // Filter states
     private final MutableLiveData<Set<String>> entryFeeFilters = new MutableLiveData<>(new HashSet<>());
     private final MutableLiveData<Set<String>> cashStatusFilters = new MutableLiveData<>(new HashSet<>());
